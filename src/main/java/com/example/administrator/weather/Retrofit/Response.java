@@ -31,9 +31,10 @@ public class Response {
         okHttpClient=new OkHttpClient();
         // Retrofit requires the base URL to end in "/". Enqueued call callbacks run on the cached
         // pool, not on the main thread.
+        // The weather.url system property points the base URL at another server.
         retrofit=new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://api.heweather.com/x3/")
+                .baseUrl(System.getProperty("weather.url","https://api.heweather.com/x3/"))
                 .client(okHttpClient)
                 .callbackExecutor(executor)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
