@@ -30,7 +30,9 @@ public class Launch {
         // Android makes the app's data folder at install.
         new File(DBmanager.DB_PATH).mkdirs();
         RecyclerView rows = MainActivityTest.launch();
-        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
         for (int i = 0; i < rows.getChildCount(); i++) {
             print(rows.getChildAt(i));
         }

@@ -34,9 +34,10 @@ public class MainActivityTest {
         return rows;
     }
 
-    private static RecyclerView launchAgainst(String answer) throws Exception {
+    private static RecyclerView launchAgainst(MockResponse answer) throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(answer));
+        server.enqueue(answer);
+        ShadowToast.reset();
         System.setProperty("weather.url", server.url("/x3/").toString());
         Response.api = null;
         RecyclerView rows = launch();
@@ -47,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheServiceAnswerInThreeRows() throws Exception {
-        RecyclerView rows = launchAgainst(WeatherAdapterTest.fixture());
+        RecyclerView rows = launchAgainst(new MockResponse().setBody(WeatherAdapterTest.fixture()));
         assertEquals(3, rows.getChildCount());
         assertEquals("31°|30", WeatherAdapterTest.texts(rows.getChildAt(0), R.id.nowtemp, R.id.aqi));
         assertEquals(5, ((LinearLayout) rows.getChildAt(1).findViewById(R.id.linearlayout)).getChildCount());
@@ -55,9 +56,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unknownCityShowsAMessageAndNoRows() throws Exception {
-        RecyclerView rows = launchAgainst("{\"HeWeather data service 3.0\":[{\"status\":\"unknown city\"}]}");
+    public void unknownCityOrFailedRequestShowsAMessageAndNoRows() throws Exception {
+        RecyclerView rows = launchAgainst(new MockResponse().setBody("{\"HeWeather data service 3.0\":[{\"status\":\"unknown city\"}]}"));
         assertEquals("unknown city", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.getChildCount());
+        rows = launchAgainst(new MockResponse().setResponseCode(500));
+        assertEquals("retrofit2.adapter.rxjava.HttpException: HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.getChildCount());
     }
 }
