@@ -18,7 +18,8 @@ public class WeatherServer {
     public static void main(String[] args) throws Exception {
         Map<String, String[]> cities = new HashMap<>();
         for (String line : Files.readAllLines(Path.of(args[1]))) {
-            cities.put(line.split(" ")[0], line.split(" "));
+            String[] fields = line.split(" ");
+            cities.put(fields[0], fields);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/x3/weather", exchange -> {

@@ -17,6 +17,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.util.List;
+
 public class LineChart extends View {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -82,13 +84,15 @@ public class LineChart extends View {
         for (ILineDataSet set : data.getDataSets()) {
             YAxis axis = set.getAxisDependency() == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
             float range = axis.getAxisMaxValue() - axis.getAxisMinValue();
+            List<Entry> entries = set.getEntries();
+            paint.setStrokeWidth(set.getLineWidth() * dp);
             float lastX = 0, lastY = 0;
-            for (Entry e : set.getEntries()) {
+            for (int i = 0; i < entries.size(); i++) {
+                Entry e = entries.get(i);
                 float x = pad + width * e.getXIndex() / columns;
                 float y = pad + height * (axis.getAxisMaxValue() - e.getVal()) / range;
-                paint.setColor(set.getColor());
-                paint.setStrokeWidth(set.getLineWidth() * dp);
-                if (e != set.getEntries().get(0)) {
+                if (i > 0) {
+                    paint.setColor(set.getColor());
                     canvas.drawLine(lastX, lastY, x, y, paint);
                 }
                 paint.setColor(set.getCircleColor());
