@@ -21,6 +21,7 @@ import com.example.administrator.weather.Retrofit.Weather;
 import com.example.administrator.weather.Retrofit.WeatherAdapter;
 import com.example.administrator.weather.Retrofit.WeatherApi;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
@@ -119,5 +120,16 @@ public class WeatherAdapterTest {
         RecyclerView recyclerView = show(weather);
         assertEquals("31°|21°||", texts(recyclerView.getChildAt(0), R.id.nowtemp, R.id.low, R.id.aqi, R.id.hum));
         assertNull(((LineChart) recyclerView.getChildAt(2).findViewById(R.id.chart)).getData());
+    }
+
+    @Test
+    public void chartAxesReachColdAndHotDays() throws Exception {
+        Weather weather = weather();
+        weather.dailyForecast.get(1).tmp.min = "-5";
+        weather.dailyForecast.get(3).tmp.max = "38";
+        LineChart chart = show(weather).getChildAt(2).findViewById(R.id.chart);
+        for (YAxis axis : new YAxis[] {chart.getAxisLeft(), chart.getAxisRight()}) {
+            assertEquals("-5.0..38.0", axis.getAxisMinValue() + ".." + axis.getAxisMaxValue());
+        }
     }
 }

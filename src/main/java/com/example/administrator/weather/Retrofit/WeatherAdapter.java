@@ -37,6 +37,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Weather mweatherData;
     private ShareP mshareP;
     private Context mcontext;
+    // The chart's y range: 0 to 35, widened by setData to the lowest low and the highest high.
+    private int lowest=0,highest=35;
 
     public WeatherAdapter(Context context,Weather weatherData){
         this.mweatherData=weatherData;
@@ -232,14 +234,14 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * Fixed 0 to 35 with hidden labels. The right axis uses the same range, so the high and low
-     * lines share one scale.
+     * The range that setData found, with hidden labels. The right axis uses the same range, so the
+     * high and low lines share one scale.
      */
     public void setYAxisLeft(YAxis leftAxis){
         //设置y轴的刻度数
         leftAxis.setLabelCount(0,true);
-        leftAxis.setAxisMaxValue(35);
-        leftAxis.setAxisMinValue(0);
+        leftAxis.setAxisMaxValue(highest);
+        leftAxis.setAxisMinValue(lowest);
         leftAxis.setStartAtZero(true);
         leftAxis.setDrawLabels(false);
         leftAxis.setDrawGridLines(false);
@@ -248,8 +250,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setYAxisRight(YAxis rightAxis){
         //设置y轴的刻度数
         rightAxis.setLabelCount(0,true);
-        rightAxis.setAxisMaxValue(35);
-        rightAxis.setAxisMinValue(0);
+        rightAxis.setAxisMaxValue(highest);
+        rightAxis.setAxisMinValue(lowest);
         rightAxis.setStartAtZero(true);
         rightAxis.setDrawLabels(false);
         rightAxis.setDrawGridLines(false);
@@ -299,6 +301,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         for (int i = 0; i <5; i++) {
             int val =   Integer.parseInt(this.mweatherData.dailyForecast.get(i).tmp.max);
+            highest=Math.max(highest,val);
             // The second argument is the x index, 0 to 4, matching the five x labels.
             yVals1.add(new Entry(val, i));
         }
@@ -319,6 +322,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setLowTemperature(LineDataSet set,ArrayList<Entry> yVals2,int count){
         for (int i = 0; i <5; i++) {
             int val =   Integer.parseInt(this.mweatherData.dailyForecast.get(i).tmp.min);
+            lowest=Math.min(lowest,val);
             yVals2.add(new Entry(val, i));
         }
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
