@@ -44,8 +44,8 @@ public class DBmanager {
      * Stores the result; database stays null if the copy or open failed.
      */
     public void OpenDatabase(){
-        Log.e("sss",DB_PATH+"/"+"china_city.db");
-           this.database=this.OpenDatabase(DB_PATH+"/"+"china_city.db");
+        Log.e("sss",DB_PATH+"/"+DB_NAME);
+           this.database=this.OpenDatabase(DB_PATH+"/"+DB_NAME);
     }
 
     /**
