@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView=findViewById(R.id.recyclerview);
         ShareP.init(this);
         new DBmanager(this).OpenDatabase();
         Response.getapiinterface(this).getWeather(getString(R.string.city),getString(R.string.key))

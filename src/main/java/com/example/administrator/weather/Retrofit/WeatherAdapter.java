@@ -160,14 +160,14 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public temViewHolder(View view){
             super(view);
-            nowtemp=(TextView)view.findViewById(R.id.nowtemp);
-            weathertvw=(TextView)view.findViewById(R.id.weathertvw);
-            high=(TextView)view.findViewById(R.id.high);
-            low=(TextView)view.findViewById(R.id.low);
-            aqi=(TextView)view.findViewById(R.id.aqi);
-            qly=(TextView)view.findViewById(R.id.qly);
-            hum=(TextView)view.findViewById(R.id.hum);
-            weatherimg=(ImageView)view.findViewById(R.id.weatherimg);
+            nowtemp=view.findViewById(R.id.nowtemp);
+            weathertvw=view.findViewById(R.id.weathertvw);
+            high=view.findViewById(R.id.high);
+            low=view.findViewById(R.id.low);
+            aqi=view.findViewById(R.id.aqi);
+            qly=view.findViewById(R.id.qly);
+            hum=view.findViewById(R.id.hum);
+            weatherimg=view.findViewById(R.id.weatherimg);
             nowtemp.getPaint().setFakeBoldText(true);
         }
     }
@@ -189,13 +189,13 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public forecastViewHolder(View itemview){
             super(itemview);
-            linearLayout=(LinearLayout)itemview.findViewById(R.id.linearlayout);
+            linearLayout=itemview.findViewById(R.id.linearlayout);
             for(int i=0;i<WeatherAdapter.this.mweatherData.dailyForecast.size()-2;i++){
                 View view1=View.inflate(mcontext,R.layout.item_weather,null);
-                forecastweek[i]=(TextView)view1.findViewById(R.id.week);
-                forecastIcon[i]=(ImageView)view1.findViewById(R.id.img);
-                forecastTxT[i]=(TextView)view1.findViewById(R.id.tianqi);
-                forecastTemp[i]=(TextView)view1.findViewById(R.id.wendu);
+                forecastweek[i]=view1.findViewById(R.id.week);
+                forecastIcon[i]=view1.findViewById(R.id.img);
+                forecastTxT[i]=view1.findViewById(R.id.tianqi);
+                forecastTemp[i]=view1.findViewById(R.id.wendu);
                 // Rows are added only here, so rebinding a reused holder does not duplicate them.
                 linearLayout.addView(view1);
             }
@@ -207,7 +207,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       public qushiViewHolder(View itemview){
           super(itemview);
-         mChart=(LineChart)itemview.findViewById(R.id.chart);
+         mChart=itemview.findViewById(R.id.chart);
       }
     }
 
