@@ -132,10 +132,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 hor.setDrawGridLines(false);
                 hor.setTextSize(12f);
                 hor.setTextColor(Color.BLACK);
-                YAxis axisl=((qushiViewHolder) holder).mChart.getAxisLeft();
-                setYAxisLeft(axisl);
-                axisl=((qushiViewHolder) holder).mChart.getAxisRight();
-                setYAxisRight(axisl);
+                setYAxisLeft(((qushiViewHolder) holder).mChart.getAxisLeft());
+                setYAxisRight(((qushiViewHolder) holder).mChart.getAxisRight());
             }catch (Exception e){
                 Log.e("bbb",e.toString());
             }
